@@ -1,0 +1,11 @@
+package com.telnotia.component.imei
+
+interface IImeiRepository {
+    /**
+     * Nullable, so callers must tell "nothing stored" apart from an empty map.
+     */
+    fun getImeis(): MutableMap<Int, String>?
+    fun storeImeis(list: MutableMap<Int, String>)
+    fun getLastImeiException(): String?
+    fun storeLastImeiException(e: String)
+}

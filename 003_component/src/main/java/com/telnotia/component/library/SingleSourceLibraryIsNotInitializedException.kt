@@ -1,0 +1,8 @@
+package com.telnotia.component.library
+
+/**
+ * Extends IllegalStateException, so handlers for that type also catch it.
+ */
+class SingleSourceLibraryIsNotInitializedException(
+    message: String = "Single source library is not initialized"
+): java.lang.IllegalStateException(message)

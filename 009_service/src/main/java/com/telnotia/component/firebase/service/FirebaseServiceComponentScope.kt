@@ -1,0 +1,7 @@
+package com.telnotia.component.firebase.service
+
+import javax.inject.Scope
+
+@Scope
+@Retention
+annotation class FirebaseServiceComponentScope

@@ -1,0 +1,6 @@
+package com.telnotia.component.properties.repository.storage
+
+/**
+ * Memory storage interface
+ */
+interface IMemoryStorage : IStorage

@@ -1,0 +1,7 @@
+package com.telnotia.component.properties.repository.storage
+
+/**
+ * System storage interface
+ */
+interface ISystemStorage : IStorage {
+}

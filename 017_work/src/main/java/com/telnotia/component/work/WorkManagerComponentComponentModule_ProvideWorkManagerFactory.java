@@ -1,0 +1,56 @@
+package com.telnotia.component.work;
+
+import android.app.Application;
+
+import androidx.work.WorkManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() builds a new WorkManager through the module. The component memoizes the result.
+ */
+public final class WorkManagerComponentComponentModule_ProvideWorkManagerFactory
+    implements Factory<WorkManager> {
+  private final WorkManagerComponentComponentModule module;
+
+  private final Provider<Application> appProvider;
+
+  public WorkManagerComponentComponentModule_ProvideWorkManagerFactory(
+      WorkManagerComponentComponentModule module, Provider<Application> appProvider) {
+    this.module = module;
+    this.appProvider = appProvider;
+  }
+
+  @Override
+  public WorkManager get() {
+    return provideInstance(module, appProvider);
+  }
+
+  /**
+   * Reads the application on each call, so one that fails to provide one fails here.
+   */
+  public static WorkManager provideInstance(
+      WorkManagerComponentComponentModule module, Provider<Application> appProvider) {
+    return proxyProvideWorkManager(module, appProvider.get());
+  }
+
+  public static WorkManagerComponentComponentModule_ProvideWorkManagerFactory create(
+      WorkManagerComponentComponentModule module, Provider<Application> appProvider) {
+    return new WorkManagerComponentComponentModule_ProvideWorkManagerFactory(
+        module,
+        appProvider);
+  }
+
+  /**
+   * A null result from the module becomes a NullPointerException carrying this message.
+   */
+  public static WorkManager proxyProvideWorkManager(
+      WorkManagerComponentComponentModule instance, Application app) {
+    return Preconditions.checkNotNull(
+        instance.provideWorkManager(app),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
