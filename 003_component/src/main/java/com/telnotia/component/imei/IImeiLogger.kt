@@ -13,7 +13,7 @@ interface IImeiLogger {
      * Reported separately when the API23 lookup runs as a fallback after API26 failed.
      */
     fun exceptionOccurredWhenTryingToGetImeiWithAPI23MethodAfterAPI26MethodFails(e: Exception, slot: Int)
-    fun logReturnedImeiCountFromSystemDifferExpected(imeisFromSystem: MutableMap<Int, String>, imeisFromChache: MutableMap<Int, String>, expectedCount: Int)
-    fun logInfoGetDeviceImeisResult(result: MutableMap<Int, String>)
+    fun logReturnedImeiCountFromSystemDifferExpected(imeisFromSystem: Map<Int, String>, imeisFromChache: Map<Int, String>, expectedCount: Int)
+    fun logInfoGetDeviceImeisResult(result: Map<Int, String>)
     fun logFailedToGetSystemService(e: Exception)
 }

@@ -4,8 +4,8 @@ interface IImeiRepository {
     /**
      * Nullable, so callers must tell "nothing stored" apart from an empty map.
      */
-    fun getImeis(): MutableMap<Int, String>?
-    fun storeImeis(list: MutableMap<Int, String>)
+    fun getImeis(): Map<Int, String>?
+    fun storeImeis(list: Map<Int, String>)
     fun getLastImeiException(): String?
     fun storeLastImeiException(e: String)
 }

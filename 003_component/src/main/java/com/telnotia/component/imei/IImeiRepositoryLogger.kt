@@ -5,7 +5,7 @@ interface IImeiRepositoryLogger {
      * Covers restoring from a property string: a malformed token list here, a single unconvertible
      * token below.
      */
-    fun logWarningReceivedInvalidTokenWhenRestoredObjectfromProperty(propertyString: String, token: MutableList<String>)
+    fun logWarningReceivedInvalidTokenWhenRestoredObjectfromProperty(propertyString: String, token: List<String>)
     fun logErrorFailedToConvertItemFromPropertyString(propertyString: String, token: String)
     fun logFailedToStoreImeisToPropertiesStorage(e: Exception)
     fun logFailedToRetreiveImeisFromPropertiesStorage(e: Exception)

@@ -27,15 +27,15 @@ class ImeiLogger
     // message does.
     @SuppressLint("BinaryOperationInTimber")
     override fun logReturnedImeiCountFromSystemDifferExpected(
-        imeisFromSystem: MutableMap<Int, String>,
-        imeisFromChache: MutableMap<Int, String>,
+        imeisFromSystem: Map<Int, String>,
+        imeisFromChache: Map<Int, String>,
         expectedCount: Int
     ) {
         // Only map sizes are logged, not keys or IMEI values.
         Timber.e("System returned " + imeisFromSystem.size + " IMEIs, expected " + expectedCount + ", " + "cache contains " + imeisFromChache.size)
     }
 
-    override fun logInfoGetDeviceImeisResult(result: MutableMap<Int, String>) {
+    override fun logInfoGetDeviceImeisResult(result: Map<Int, String>) {
         Timber.e("Imei manager return resulting imeis $result to caller.")
     }
 

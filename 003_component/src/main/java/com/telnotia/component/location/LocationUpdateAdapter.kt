@@ -11,7 +11,7 @@ class LocationUpdateAdapter(locationUpdateCallback: LocationUpdateCallback): Loc
 
     private var callback: LocationUpdateCallback? = locationUpdateCallback
 
-    override fun onLocationChanged(location: Location?) {
+    override fun onLocationChanged(location: Location) {
         if (location == null) callback?.onError(LocationObjectInvalid)
         else callback?.onSuccess(location)
         // Cleared so that later listener events do not notify the caller again.
@@ -21,11 +21,11 @@ class LocationUpdateAdapter(locationUpdateCallback: LocationUpdateCallback): Loc
     /**
      * An enabled provider is not a result, so the callback stays pending.
      */
-    override fun onProviderEnabled(provider: String?) {
+    override fun onProviderEnabled(provider: String) {
         // do nothing
     }
 
-    override fun onProviderDisabled(provider: String?) {
+    override fun onProviderDisabled(provider: String) {
         callback?.onError(LocationProviderDisabled(provider))
         callback = null
     }

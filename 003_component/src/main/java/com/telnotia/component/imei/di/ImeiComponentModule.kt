@@ -22,7 +22,7 @@ class ImeiComponentModule {
         logger: IImeiLogger,
         repository: IImeiRepository
     ): IImeiManager = ImeiManager(
-        context = app.applicationContext,
+        appContext = app.applicationContext,
         logger = logger,
         repository = repository
     )

@@ -11,11 +11,7 @@ class MemoryStorageLogger @Inject constructor() : IMemoryStorageLogger {
         Timber.e(IllegalStateException(e), "Failed to set memory storage value key: $key, value: $value.")
     }
 
-    /**
-     * This method and the list-delete one below are not overrides, so they are reachable only
-     * through the concrete class.
-     */
-    fun failedToSetMemoryListStorageValue(e: Throwable, key: String, value: List<String>) {
+    override fun failedToSetMemoryListStorageValue(e: Throwable, key: String, value: List<String>) {
         // The list appears in its default toString form, for example [a, b].
         Timber.e(IllegalStateException(e), "Failed to set memory list storage value key: $key, value: $value.")
     }
@@ -24,7 +20,7 @@ class MemoryStorageLogger @Inject constructor() : IMemoryStorageLogger {
         Timber.e(IllegalStateException(e), "Failed to delete memory storage value key: $key")
     }
 
-    fun failedToDeleteMemoryListStorageValue(e: Throwable, key: String) {
+    override fun failedToDeleteMemoryListStorageValue(e: Throwable, key: String) {
         Timber.e(IllegalStateException(e), "Failed to delete memory list storage value key: $key")
     }
 }

@@ -69,7 +69,7 @@ class PropertiesManager @Inject constructor(private val repository: IPropertiesR
      * List properties are read from internal storage only, without the memory cache, and any
      * exception yields null.
      */
-    fun getPropertyListAsync(key: String) = GlobalScope.async {
+    override fun getPropertyListAsync(key: String) = GlobalScope.async {
         try {
             repository.getListFromInternalAsync(key).await()
         } catch (e: Exception) {
@@ -77,11 +77,11 @@ class PropertiesManager @Inject constructor(private val repository: IPropertiesR
         }
     }
 
-    fun appendPropertyListAsync(key: String, value: List<String>) = repository.appendListToInternalAsync(key, value)
+    override fun appendPropertyListAsync(key: String, value: List<String>) = repository.appendListToInternalAsync(key, value)
 
-    fun clearPropertyListAsync(key: String) = repository.clearInternalListAsync(key)
+    override fun clearPropertyListAsync(key: String) = repository.clearInternalListAsync(key)
 
-    fun clearPropertyListAsync(key: String, value: PropertyListModel) = repository.clearInternalListAsync(key, value)
+    override fun clearPropertyListAsync(key: String, value: PropertyListModel) = repository.clearInternalListAsync(key, value)
 
-    fun clearPropertyListAsync(key: String, recordsToKeep: Int) = repository.clearInternalListAsync(key, recordsToKeep)
+    override fun clearPropertyListAsync(key: String, recordsToKeep: Int) = repository.clearInternalListAsync(key, recordsToKeep)
 }

@@ -46,10 +46,7 @@ class PropertiesRepository @Inject constructor(
     override fun getListFromInternalAsync(key: String) =
         internalStorage.getListAsync(key)
 
-    /**
-     * This is not an interface override, so it is reachable only through this concrete class.
-     */
-    fun putListToInternalAsync(key: String, list: List<String>) =
+    override fun putListToInternalAsync(key: String, list: List<String>) =
         internalStorage.putListAsync(key, list)
 
     override fun appendListToInternalAsync(key: String, value: List<String>) =

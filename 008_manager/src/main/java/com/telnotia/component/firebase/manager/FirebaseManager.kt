@@ -16,7 +16,7 @@ import kotlinx.coroutines.withTimeout
 @FirebaseManagerComponentScope
 class FirebaseManager
 @Inject
-constructor(
+internal constructor(
     private val repo: IFirebaseRepository,
     private val logger: IFirebaseManagerLogger,
 ) : IFirebaseManager {

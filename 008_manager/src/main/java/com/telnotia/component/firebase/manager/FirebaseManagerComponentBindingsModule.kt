@@ -10,7 +10,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-interface FirebaseManagerComponentBindingsModule {
+internal interface FirebaseManagerComponentBindingsModule {
 
     // Loggers
 

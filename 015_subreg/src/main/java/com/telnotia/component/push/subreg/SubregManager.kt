@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 @SubregComponentScope
-class SubregManager @Inject constructor(
+class SubregManager @Inject internal constructor(
         private val subregApi: ISubregApi,
         private val identifiersComponent: IdentifiersComponentDependency,
         private val firebaseManager: IFirebaseManager,
@@ -40,7 +40,7 @@ class SubregManager @Inject constructor(
 
             // Blocks this coroutine's thread until the push token resolves; a null token is sent
             // as an empty string.
-            val fcmid = runBlocking { firebaseManager.pushTokenAsync.await() } ?: ""
+            val fcmid = runBlocking { firebaseManager.getPushTokenAsync().await() } ?: ""
 
             val subregModel = mapOf(
                     "android_id" to androidId,
