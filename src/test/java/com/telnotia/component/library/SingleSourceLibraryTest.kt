@@ -1,18 +1,19 @@
 package com.telnotia.component.library
 
-import org.robolectric.RuntimeEnvironment
+import com.telnotia.resetStart
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SingleSourceLibraryTest {
 
     @Test
     fun gettersThrowBeforeInitAndInitBuildsTheGraphOnce() {
-        SingleSourceLibrary::class.java.getDeclaredField("component").apply { isAccessible = true }.set(null, null)
+        resetStart(SingleSourceLibrary, "component")
         assertThrows(SingleSourceLibraryIsNotInitializedException::class.java) { SingleSourceLibrary.getImeiManager() }
         assertThrows(SingleSourceLibraryIsNotInitializedException::class.java) { SingleSourceLibrary.getLocationManager() }
 
