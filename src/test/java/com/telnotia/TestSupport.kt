@@ -4,8 +4,18 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Looper
 import com.telnotia.component.library.LibraryComponent
+import androidx.work.impl.WorkManagerImpl
+import com.telnotia.component.MessageProcessorsComponentDependency
 import com.telnotia.component.library.SingleSourceLibrary
+import com.telnotia.component.processor.IFirebaseMessageProcessor
+import com.telnotia.push.PushLibrary
+import com.telnotia.push.PushSettingsComponentDependency
+import com.telnotia.push.base.PropertyProvider
+import com.telnotia.push.settings.IPushSettingsManager
+import java.util.Collections
+import kotlinx.coroutines.CompletableDeferred
 import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
 
 /** Runs the main looper and retries the block until it passes, so async results can land. */
 fun <T> eventually(timeoutMillis: Long = 10_000, block: () -> T): T {
@@ -22,8 +32,40 @@ fun <T> eventually(timeoutMillis: Long = 10_000, block: () -> T): T {
 }
 
 /** Clears a process-wide start (Robolectric keeps statics between tests), so init runs again. */
-fun resetStart(start: Any, field: String) {
-    start.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+fun resetStart(start: Any, vararg fields: String) {
+    val type = start as? Class<*> ?: start.javaClass
+    fields.forEach { type.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+}
+
+/** The host app's push inputs. */
+class PushHost(
+    var muted: Boolean = false,
+    override val messageProcessors: Set<IFirebaseMessageProcessor> = emptySet(),
+) : PushSettingsComponentDependency, MessageProcessorsComponentDependency {
+    override val manager = object : IPushSettingsManager {
+        override fun isPushMessagesMutedAsync() = CompletableDeferred(muted)
+    }
+}
+
+/** Starts the push half afresh on this test's application, with a WorkManager of its own. */
+fun startPush(
+    app: Application,
+    apiBaseUrl: String = "http://127.0.0.1:9/",
+    host: PushHost = PushHost(),
+    customMacros: Map<String, PropertyProvider<String>> = emptyMap(),
+) {
+    resetStart(PushLibrary, "entryPoints")
+    resetStart(WorkManagerImpl::class.java, "sDefaultInstance", "sDelegatedInstance")
+    PushLibrary.init(app, "auth-token", apiBaseUrl, host, host, customMacros)
+}
+
+/** Keeps what the library logs through Timber. */
+class LogRecorder : Timber.Tree() {
+    val messages: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+        messages += message
+    }
 }
 
 /** Starts the library half afresh on this test's application. */

@@ -1,14 +1,14 @@
 package com.telnotia.push
 
-import com.telnotia.component.MessageProcessorsComponentDependency
+import com.telnotia.PushHost
 import com.telnotia.component.firebase.service.FirebaseServiceComponentHolder
 import com.telnotia.component.library.SingleSourceLibraryIsNotInitializedException
-import com.telnotia.component.processor.IFirebaseMessageProcessor
 import com.telnotia.component.work.WorkManagerComponentHolder
-import com.telnotia.push.settings.IPushSettingsManager
-import kotlinx.coroutines.CompletableDeferred
+import com.telnotia.resetStart
+import com.telnotia.startPush
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,28 +19,19 @@ class PushLibraryTest {
 
     @Test
     fun initBuildsThePushHalfOnceAndInitialisesBothHolders() {
-        PushLibrary::class.java.getDeclaredField("entryPoints").apply { isAccessible = true }.set(null, null)
+        resetStart(PushLibrary, "entryPoints")
         assertThrows(SingleSourceLibraryIsNotInitializedException::class.java) { PushLibrary.getSubregManager() }
+        assertThrows(SingleSourceLibraryIsNotInitializedException::class.java) { PushLibrary.getScheduler() }
+        val host = PushHost()
 
-        val settings = object : PushSettingsComponentDependency {
-            override val manager = object : IPushSettingsManager {
-                override fun isPushMessagesMutedAsync() = CompletableDeferred(false)
-            }
-        }
-        val processors = object : MessageProcessorsComponentDependency {
-            override val messageProcessors = emptySet<IFirebaseMessageProcessor>()
-        }
-        val init = {
-            PushLibrary.init(RuntimeEnvironment.getApplication(), "token", "http://127.0.0.1/", settings, processors, emptyMap())
-        }
-        init()
+        startPush(RuntimeEnvironment.getApplication(), host = host)
         val subregManager = PushLibrary.getSubregManager()
-        init()
+        PushLibrary.init(RuntimeEnvironment.getApplication(), "other", "http://127.0.0.2/", PushHost(), PushHost(), emptyMap())
 
         assertSame(subregManager, PushLibrary.getSubregManager())
         assertSame(PushLibrary.getFirebaseManager(), FirebaseServiceComponentHolder.manager)
-        assertSame(settings.manager, FirebaseServiceComponentHolder.settingsManager)
-        assertSame(processors.messageProcessors, FirebaseServiceComponentHolder.messageProcessors)
-        WorkManagerComponentHolder.jobsProvider.register("job") { true }
+        assertSame(host.manager, FirebaseServiceComponentHolder.settingsManager)
+        assertSame(host.messageProcessors, FirebaseServiceComponentHolder.messageProcessors)
+        assertTrue(WorkManagerComponentHolder.throttler.isIntervalPassed("never-run", 60_000))
     }
 }

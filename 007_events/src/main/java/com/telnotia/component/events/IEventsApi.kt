@@ -12,5 +12,5 @@ interface IEventsApi {
      * An absolute URL here overrides the Retrofit base URL. The whole list is sent in one request.
      */
     @POST("https://events.sample-push.example/v1/push-events")
-    fun sendEvents(@Body events: List<JsonNode>): Call<ResponseBody>
+    fun sendEvents(@Body events: List<@JvmSuppressWildcards JsonNode>): Call<ResponseBody>
 }
