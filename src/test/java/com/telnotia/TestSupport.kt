@@ -74,11 +74,12 @@ fun startLibrary(app: Application): LibraryComponent {
     return SingleSourceLibrary.init(app)
 }
 
-/** The host app with one failing system part: a system service, or its package manager. */
+/** The host app with one failing system part: a system service, or its package manager, or a service of its own. */
 class FailingApp(
     base: Application,
     private val failingService: String? = null,
     private val failingPackageManager: Boolean = false,
+    private val replacedService: Pair<String, Any>? = null,
 ) : Application() {
     init {
         attachBaseContext(base)
@@ -87,7 +88,8 @@ class FailingApp(
     override fun getApplicationContext() = this
 
     override fun getSystemService(name: String): Any? =
-        if (name == failingService) throw IllegalStateException("$name is not available") else super.getSystemService(name)
+        if (name == replacedService?.first) replacedService.second
+        else if (name == failingService) throw IllegalStateException("$name is not available") else super.getSystemService(name)
 
     override fun getPackageManager(): PackageManager =
         if (failingPackageManager) throw IllegalStateException("no package manager") else super.getPackageManager()

@@ -33,6 +33,7 @@ class SingleSourceAccountManagerTest {
         }
 
         override fun onError(error: SingleSourceAccountManagerException) {
+            onMainThread = Looper.myLooper() == Looper.getMainLooper()
             this.error = error
         }
     }
@@ -72,5 +73,6 @@ class SingleSourceAccountManagerTest {
 
         eventually { assertTrue(callback.error is MissingGetAccountsPermissionException) }
         assertEquals(null, callback.result)
+        assertTrue(callback.onMainThread)
     }
 }

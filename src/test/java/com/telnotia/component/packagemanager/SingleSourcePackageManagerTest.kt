@@ -32,6 +32,7 @@ class SingleSourcePackageManagerTest {
         }
 
         override fun onError(error: PackageManagerException) {
+            onMainThread = Looper.myLooper() == Looper.getMainLooper()
             this.error = error
         }
     }
@@ -63,5 +64,6 @@ class SingleSourcePackageManagerTest {
 
         eventually { assertSame(FailedToGetPackageManagerException::class.java, callback.error!!.javaClass) }
         assertEquals(null, callback.result)
+        assertTrue(callback.onMainThread)
     }
 }

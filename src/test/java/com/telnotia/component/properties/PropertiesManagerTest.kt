@@ -59,6 +59,7 @@ class PropertiesManagerTest {
         assertEquals("local", get("size"))
         assertEquals("internal", get("weight"))
         assertNull(get("missing"))
+        assertEquals(false, File(app.filesDir, "internal_storage/missing").exists())
 
         sp.edit().remove("size").commit()
         File(app.filesDir, "internal_storage/weight").delete()

@@ -6,6 +6,8 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
 import javax.inject.Inject
 
 @AccountManagerComponentScope
@@ -47,9 +49,8 @@ class SingleSourceAccountManager @Inject constructor(
                 try {
                     getGoogleAccounts()
                 } catch (e: SingleSourceAccountManagerException) {
-                    // onError runs on the background thread, while onSuccess runs on the UI
-                    // thread.
-                    callback.onError(e)
+                    // onError is posted to the UI thread, where onSuccess runs too.
+                    Handler(Looper.getMainLooper()).post { callback.onError(e) }
                     // Null tells the UI step to skip onSuccess after an error.
                     null
                 }

@@ -36,7 +36,8 @@ class ImeiLogger
     }
 
     override fun logInfoGetDeviceImeisResult(result: Map<Int, String>) {
-        Timber.e("Imei manager return resulting imeis $result to caller.")
+        // Only the count is logged, not the IMEI values.
+        Timber.e("Imei manager return ${result.size} resulting imeis to caller.")
     }
 
     override fun logFailedToGetSystemService(e: Exception) {

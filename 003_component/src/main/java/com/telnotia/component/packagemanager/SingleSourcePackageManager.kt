@@ -3,6 +3,8 @@ package com.telnotia.component.packagemanager
 import android.app.Application
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
 import com.telnotia.component.packagemanager.di.PackageManagerComponentScope
 import javax.inject.Inject
 
@@ -20,9 +22,8 @@ class SingleSourcePackageManager @Inject constructor(
                     // onSuccess.
                     getInstalledPackageIds()
                 } catch (e: PackageManagerException) {
-                    // onError runs here on the worker thread, while onSuccess runs in
-                    // onPostExecute.
-                    callback.onError(e)
+                    // onError is posted to the main thread, where onSuccess runs in onPostExecute.
+                    Handler(Looper.getMainLooper()).post { callback.onError(e) }
                     null
                 }
             },

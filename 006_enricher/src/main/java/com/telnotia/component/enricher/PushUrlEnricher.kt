@@ -20,7 +20,7 @@ class PushUrlEnricher @Inject constructor(
             val uri = Uri.parse(url)
             val link = Link(uri)
             // Each distinct key is visited once; its first value picks the replacement, which
-            // overwrites every value of that key.
+            // overwrites every value of that key when it is a macro.
             uri.queryParameterNames.forEach { key ->
                 // Parameters without a value are left untouched
                 val value = uri.getQueryParameter(key) ?: return@forEach
@@ -30,7 +30,10 @@ class PushUrlEnricher @Inject constructor(
                         // is never used; only whole values match.
                         DEFAULT_MACRO_TIMESTAMP_MILLIS -> System.currentTimeMillis().toString()
                         DEFAULT_MACRO_PUSH_ID -> pushId.toString()
-                        else -> macroStorage[value]?.provide() ?: ""
+                        // A value in macro form that no macro fills is blanked; any other value
+                        // is no macro, and the key keeps all its values as they were.
+                        else -> macroStorage[value]?.provide()
+                            ?: if (value.startsWith("{") && value.endsWith("}")) "" else return@forEach
                     }
                 )
             }

@@ -58,8 +58,8 @@ class InternalStorage @Inject constructor(
 
         val destinationFile = getPropertyFile(key) ?: return@launch
         try {
-            // getPropertyFile leaves a directory at the key's own path, so it has to go before a
-            // file can be created there.
+            // A directory left at the key's own path (as reads once made) has to go before a file
+            // can be created there.
             if (destinationFile.exists() && destinationFile.isDirectory) {
                 destinationFile.deleteRecursively()
             }
@@ -77,7 +77,7 @@ class InternalStorage @Inject constructor(
         val destinationFile = getPropertyFile(key) ?: return@launch
         try {
             if (destinationFile.exists()) {
-                // The path may be the directory made by getPropertyFile rather than a written
+                // The path may be a directory left there by earlier reads rather than a written
                 // value.
                 if (destinationFile.isDirectory) {
                     destinationFile.deleteRecursively()
@@ -194,12 +194,12 @@ class InternalStorage @Inject constructor(
             walkBottomUp().filter(predicate).fold(true, { res, it -> (it.delete() || !it.exists()) && res })
 
     /**
-     * mkdirs here creates a directory at the key's path itself, not just its parent.
+     * Only the parent directories are made; nothing is created at the key's own path.
      */
     private fun getPropertyFile(filename: String): File? {
         return try {
             File(internalStorageDirectory, filename).apply {
-                mkdirs()
+                parentFile?.mkdirs()
             }
         } catch (e: Exception) {
             logger.filedToCreateFileObjectByName(e, filename)
