@@ -166,67 +166,65 @@ class ImeiManager(private val appContext: Context, internal val logger: IImeiLog
     private fun getImeiAtSlot(tm: TelephonyManager, i: Int, errorsText: StringBuilder): String? {
         return kotlin.runCatching {
             runBlocking {
-                // Each slot gets its own 12 s limit while the calling thread waits. A null result
-                // from a timeout or a failure leaves that slot out of the map.
+                // Each slot gets its own 12 s limit while the calling thread stays blocked. A null
+                // result from a timeout or a failure leaves that slot out of the map.
                 withTimeoutOrNull(SINGLE_IMEI_RETREIVE_TIMEOUT_MILLIS) {
                     // The lookup runs apart from this coroutine, so a call stalled inside the system
                     // can't hold the caller past the limit; that call is left to end on its own.
-                    GlobalScope.async(Dispatchers.IO) {
-                        when {
-                            // On O and later, a failing getImei falls back to getDeviceId for the same
-                            // slot. Both errors are appended.
-                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
+                    GlobalScope.async(Dispatchers.IO) { when {
+                        // On O and later, a failing getImei falls back to getDeviceId for the same
+                        // slot. Both errors are appended.
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
+                            try {
+                                getImeiAtSlotIndexAPI26(tm, i)
+                            } catch (e: Exception) {
+                                errorsText.append(e.textStackTrace() + "\n")
+
+                                logger.exceptionOccurredWhenFetchedImeiAtSlotWithAPI26Method(e, i)
+
+                                // If something bad happen lets try alternative method.
                                 try {
-                                    getImeiAtSlotIndexAPI26(tm, i)
+                                    getImeiAtSlotIndexAPI23(tm, i)
                                 } catch (e: Exception) {
                                     errorsText.append(e.textStackTrace() + "\n")
 
-                                    logger.exceptionOccurredWhenFetchedImeiAtSlotWithAPI26Method(e, i)
+                                    logger.exceptionOccurredWhenTryingToGetImeiWithAPI23MethodAfterAPI26MethodFails(e, i)
 
-                                    // If something bad happen lets try alternative method.
-                                    try {
-                                        getImeiAtSlotIndexAPI23(tm, i)
-                                    } catch (e: Exception) {
-                                        errorsText.append(e.textStackTrace() + "\n")
-
-                                        logger.exceptionOccurredWhenTryingToGetImeiWithAPI23MethodAfterAPI26MethodFails(e, i)
-
-                                        null
-                                    }
+                                    null
                                 }
-                            }
-
-                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
-                                var imei: String? = null
-
-                                try {
-                                    imei = getImeiAtSlotIndexAPI23(tm, i)
-                                } catch (e: Exception) {
-                                    errorsText.append(e.textStackTrace() + "\n")
-
-                                    logger.exceptionOccurredWhenFetchedImeiAtSlotWithAPI23Method(e, i)
-                                }
-
-                                imei
-                            }
-
-                            else -> {
-                                // Below M the slot index is ignored, so every probed slot gets the
-                                // same device ID and the result can still reach two entries.
-                                var imei: String? = null
-
-                                try {
-                                    imei = getImeiApi1(tm)
-                                } catch (e: Exception) {
-                                    errorsText.append(e.textStackTrace() + "\n")
-
-                                    logger.exceptionOccurredWhenFetchedImeiAtSlotWithAPI1Method(e, i)
-                                }
-
-                                imei
                             }
                         }
-                    }.await()
+
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
+                            var imei: String? = null
+
+                            try {
+                                imei = getImeiAtSlotIndexAPI23(tm, i)
+                            } catch (e: Exception) {
+                                errorsText.append(e.textStackTrace() + "\n")
+
+                                logger.exceptionOccurredWhenFetchedImeiAtSlotWithAPI23Method(e, i)
+                            }
+
+                            imei
+                        }
+
+                        else -> {
+                            // Below M the slot index is ignored, so every probed slot gets the
+                            // same device ID and the result can still reach two entries.
+                            var imei: String? = null
+
+                            try {
+                                imei = getImeiApi1(tm)
+                            } catch (e: Exception) {
+                                errorsText.append(e.textStackTrace() + "\n")
+
+                                logger.exceptionOccurredWhenFetchedImeiAtSlotWithAPI1Method(e, i)
+                            }
+
+                            imei
+                        }
+                    } }.await()
                 }
             }
         }.onFailure {
