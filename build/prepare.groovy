@@ -1,5 +1,5 @@
 // Build preparation, run by gmavenplus at initialize (see pom.xml).
-// 1. Adds every numbered part folder, the stand-ins (stubs/) and the example as source roots.
+// 1. Adds the stand-ins (stubs/) and the example as source roots.
 // 2. Maven puts no AAR on a class path: each resolved AAR is unpacked and its artifact file is
 //    swapped for its classes.jar, with a handler that puts it on the class path.
 // 3. Links the AARs' resources with Debian's aapt into a resource apk and R classes, and writes
@@ -10,9 +10,6 @@ import java.util.zip.ZipFile
 def base = project.basedir
 def target = new File(project.build.directory)
 
-base.listFiles().findAll { it.name ==~ /\d{3}_.+/ }.sort().each {
-    project.addCompileSourceRoot(new File(it, 'src/main/java').path)
-}
 project.addCompileSourceRoot(new File(base, 'stubs').path)
 project.addTestCompileSourceRoot(new File(base, 'example').path)
 
