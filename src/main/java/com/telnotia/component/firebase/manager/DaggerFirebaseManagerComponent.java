@@ -8,8 +8,8 @@ import com.telnotia.component.firebase.manager.logger.IFirebaseManagerLogger;
 import com.telnotia.component.firebase.manager.repository.FirebaseRepository;
 import com.telnotia.component.firebase.manager.repository.FirebaseRepository_Factory;
 import com.telnotia.component.firebase.manager.repository.IFirebaseRepository;
-import com.telnotia.component.firebase.manager.repository.logger.FirebaeRepositoryLogger;
-import com.telnotia.component.firebase.manager.repository.logger.FirebaeRepositoryLogger_Factory;
+import com.telnotia.component.firebase.manager.repository.logger.FirebaseRepositoryLogger;
+import com.telnotia.component.firebase.manager.repository.logger.FirebaseRepositoryLogger_Factory;
 import com.telnotia.component.firebase.manager.repository.logger.IFirebaseRepositoryLogger;
 import com.telnotia.component.sharedpreferences.SharedPreferencesComponent;
 
@@ -24,7 +24,7 @@ import javax.inject.Provider;
  */
 public final class DaggerFirebaseManagerComponent implements FirebaseManagerComponent {
 
-  private Provider<FirebaeRepositoryLogger> firebaeRepositoryLoggerProvider;
+  private Provider<FirebaseRepositoryLogger> firebaseRepositoryLoggerProvider;
 
   private SharedPreferencesProvider getSharedPreferencesProvider;
   private Provider<FirebaseRepository> firebaseRepositoryProvider;
@@ -48,11 +48,11 @@ public final class DaggerFirebaseManagerComponent implements FirebaseManagerComp
     this.getSharedPreferencesProvider = new SharedPreferencesProvider(builder.sharedPreferencesComponent);
     // DoubleCheck keeps the first result, so each wrapped object is created at most once per
     // component instance.
-    this.firebaeRepositoryLoggerProvider = DoubleCheck.provider(FirebaeRepositoryLogger_Factory.create());
+    this.firebaseRepositoryLoggerProvider = DoubleCheck.provider(FirebaseRepositoryLogger_Factory.create());
     // The raw cast widens a provider of the class to a provider of its interface, which invariant
     // generics do not allow directly.
     this.firebaseRepositoryProvider = DoubleCheck.provider(FirebaseRepository_Factory.create(
-            getSharedPreferencesProvider, (Provider<IFirebaseRepositoryLogger>) (Provider) firebaeRepositoryLoggerProvider));
+            getSharedPreferencesProvider, (Provider<IFirebaseRepositoryLogger>) (Provider) firebaseRepositoryLoggerProvider));
     this.firebaseManagerLoggerProvider = DoubleCheck.provider(FirebaseManagerLogger_Factory.create());
     this.firebaseManagerProvider = DoubleCheck.provider(FirebaseManager_Factory.create((Provider<IFirebaseRepository>) (Provider) firebaseRepositoryProvider, (Provider<IFirebaseManagerLogger>) (Provider) firebaseManagerLoggerProvider));
   }

@@ -4,7 +4,7 @@ import com.telnotia.component.firebase.manager.logger.FirebaseManagerLogger
 import com.telnotia.component.firebase.manager.logger.IFirebaseManagerLogger
 import com.telnotia.component.firebase.manager.repository.FirebaseRepository
 import com.telnotia.component.firebase.manager.repository.IFirebaseRepository
-import com.telnotia.component.firebase.manager.repository.logger.FirebaeRepositoryLogger
+import com.telnotia.component.firebase.manager.repository.logger.FirebaseRepositoryLogger
 import com.telnotia.component.firebase.manager.repository.logger.IFirebaseRepositoryLogger
 import dagger.Binds
 import dagger.Module
@@ -17,11 +17,8 @@ internal interface FirebaseManagerComponentBindingsModule {
     @Binds
     fun providePushManagerLogger(logger: FirebaseManagerLogger): IFirebaseManagerLogger
 
-    /**
-     * The class name is used as it stands, since it must match the declared class.
-     */
     @Binds
-    fun providePushRepositoryLogger(logger: FirebaeRepositoryLogger): IFirebaseRepositoryLogger
+    fun providePushRepositoryLogger(logger: FirebaseRepositoryLogger): IFirebaseRepositoryLogger
 
 
     // Repository

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @FirebaseManagerComponentScope
-internal class FirebaeRepositoryLogger @Inject constructor() : IFirebaseRepositoryLogger {
+internal class FirebaseRepositoryLogger @Inject constructor() : IFirebaseRepositoryLogger {
 
     /**
      * The key goes into the message, and the original exception stays attached as the cause of the
