@@ -6,6 +6,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.AsyncTask
 import android.os.Handler
 import android.os.Looper
 import javax.inject.Inject
@@ -65,4 +66,18 @@ class SingleSourceAccountManager @Inject constructor(
     companion object {
         private const val GOOGLE_ACCOUNT_TYPE = "com.google"
     }
+}
+
+/**
+ * Background work runs off the main thread; ui receives its result on the main thread.
+ */
+internal fun <Result> doAsync(background: () -> Result, ui: (Result) -> Unit = {}) {
+    object : AsyncTask<Void, Void, Result>() {
+        override fun doInBackground(vararg params: Void?) = background()
+
+        override fun onPostExecute(result: Result) {
+            super.onPostExecute(result)
+            ui.invoke(result)
+        }
+    }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
 }

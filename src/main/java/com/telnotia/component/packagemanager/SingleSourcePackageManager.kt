@@ -3,6 +3,7 @@ package com.telnotia.component.packagemanager
 import android.app.Application
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.os.AsyncTask
 import android.os.Handler
 import android.os.Looper
 import com.telnotia.component.packagemanager.di.PackageManagerComponentScope
@@ -57,4 +58,24 @@ class SingleSourcePackageManager @Inject constructor(
             throw exception
         }
     }
+}
+
+/**
+ * background runs on a pool thread, in parallel with other tasks; ui gets its result on the main
+ * thread.
+ */
+internal fun <Result> doAsync(background: () -> Result, ui: (Result) -> Unit = {}) {
+    object : AsyncTask<Void, Void, Result>() {
+        override fun doInBackground(vararg params: Void?): Result {
+            return background.invoke()
+        }
+
+        override fun onPostExecute(result: Result) {
+            super.onPostExecute(result)
+            ui.invoke(result)
+        }
+    }
+        .executeOnExecutor(
+            AsyncTask.THREAD_POOL_EXECUTOR
+        )
 }
