@@ -247,7 +247,7 @@ class ImeiManager(private val appContext: Context, internal val logger: IImeiLog
     }
 
     @SuppressLint("HardwareIds", "MissingPermission")
-    @TargetApi(22)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
     internal fun getImeiApi1(telephonyManager: TelephonyManager): String? {
         val pmanager = appContext.packageManager
         // Below M the permission is checked first, so a denial returns null instead of throwing.

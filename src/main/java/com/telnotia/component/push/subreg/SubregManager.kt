@@ -1,6 +1,7 @@
 package com.telnotia.component.push.subreg
 
 import com.telnotia.component.IdentifiersComponentDependency
+import com.telnotia.component.auth.QUALIFIER_NAME_AUTH_TOKEN
 import com.telnotia.component.firebase.manager.IFirebaseManager
 import javax.inject.Inject
 import javax.inject.Named
@@ -14,7 +15,7 @@ class SubregManager @Inject internal constructor(
         private val subregApi: ISubregApi,
         private val identifiersComponent: IdentifiersComponentDependency,
         private val firebaseManager: IFirebaseManager,
-        @param:Named("QUALIFIER_NAME_AUTH_TOKEN") private val authToken: String) : ISubregManager {
+        @param:Named(QUALIFIER_NAME_AUTH_TOKEN) private val authToken: String) : ISubregManager {
 
 
     /**

@@ -84,7 +84,7 @@ class ThrottledWorker(context: Context, workerParams: WorkerParameters) : Worker
      */
     private fun getMinRepeatInterval(): Long {
         val minRepeatIntervalMillis = inputData.getLong(
-            "INPUT_DATA_WORK_REPEAT_INTERVAL_KEY",
+            WorkManagerScheduler.MIN_REPEAT_INTERVAL_KEY,
             WorkManagerScheduler.DEFAULT_MIN_REPEAT_INTERVAL
         )
         // The default is also the floor: a smaller input, including 0 or a negative value, is
