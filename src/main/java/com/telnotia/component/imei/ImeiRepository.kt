@@ -12,13 +12,12 @@ class ImeiRepository @Inject constructor(
 ):IImeiRepository {
     /**
      * Blocks the calling thread until the read completes. Returns null when the property is
-     * absent, is not a String, or the read fails, so an absent property gives null rather than an
-     * empty map.
+     * absent or the read fails, so an absent property gives null rather than an empty map.
      */
     override fun getImeis(): Map<Int, String>? =
         runBlocking {
             try{
-                (propertiesManager.getPropertyAsync(IMEI_PROPERTY).await() as String?)?.
+                propertiesManager.getPropertyAsync(IMEI_PROPERTY).await()?.
                     let {
                         fromProperty(it)
                     }
@@ -47,7 +46,7 @@ class ImeiRepository @Inject constructor(
     override fun getLastImeiException(): String? =
         runBlocking {
             try{
-                propertiesManager.getPropertyAsync(ERROR_PROPERTY).await() as String?
+                propertiesManager.getPropertyAsync(ERROR_PROPERTY).await()
             }catch (exception : Exception){
                 logger.logFailedToRetrieveLastImeiErrorToPropertiesStorage(exception)
                 return@runBlocking null

@@ -50,7 +50,7 @@ class EventsManager @Inject constructor(
             // Stored entries are read as Strings. Entries that fail to parse are left out of the
             // request.
             val requestData = toJsonNodeList(
-                list = events.data.map { it.second as String }
+                list = events.data.map { it.second }
             )
 
             // If nothing parseable is stored, no request is made.

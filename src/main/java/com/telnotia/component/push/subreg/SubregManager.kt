@@ -24,20 +24,19 @@ class SubregManager @Inject internal constructor(
      */
     override fun sendSubregAsync(): Job = GlobalScope.launch {
         try {
-            // Each cast throws if a provider returns null or a non-String; the catch below then
-            // drops the whole registration.
-            val androidId = identifiersComponent.androidIdProvider.provide() as String
-            val androidVersion = identifiersComponent.androidVersionProvider.provide() as String
-            val brand = identifiersComponent.brandProvider.provide() as String
-            val model = identifiersComponent.modelProvider.provide() as String
-            val manufacturer = identifiersComponent.manufacturerProvider.provide() as String
-            val locale = identifiersComponent.localeProvider.provide() as String
-            val timeZone = identifiersComponent.timeZoneProvider.provide() as String
-            val utcOffset = identifiersComponent.utcOffsetProvider.provide() as String
-            val pushVersionCode = identifiersComponent.pushVersionCodeProvider.provide() as String
-            val packageId = identifiersComponent.packageIdProvider.provide() as String
+            // A provider that throws makes the catch below drop the whole registration.
+            val androidId = identifiersComponent.androidIdProvider.provide()
+            val androidVersion = identifiersComponent.androidVersionProvider.provide()
+            val brand = identifiersComponent.brandProvider.provide()
+            val model = identifiersComponent.modelProvider.provide()
+            val manufacturer = identifiersComponent.manufacturerProvider.provide()
+            val locale = identifiersComponent.localeProvider.provide()
+            val timeZone = identifiersComponent.timeZoneProvider.provide()
+            val utcOffset = identifiersComponent.utcOffsetProvider.provide()
+            val pushVersionCode = identifiersComponent.pushVersionCodeProvider.provide()
+            val packageId = identifiersComponent.packageIdProvider.provide()
             // Only client_uid may be absent; it is sent as an empty string.
-            val clientUid = identifiersComponent.clientUidProvider.provide() as String? ?: ""
+            val clientUid = identifiersComponent.clientUidProvider.provide() ?: ""
 
             // Blocks this coroutine's thread until the push token resolves; a null token is sent
             // as an empty string.
