@@ -35,26 +35,26 @@ class ImeiManager(private val appContext: Context, internal val logger: IImeiLog
     }
 
     override fun getDeviceImeis(): List<String> {
-        val getSystemImei = getImeisFromSystem()
+        val systemImeis = getImeisFromSystem()
 
         // Only exactly two IMEIs count as a full result, and it overwrites the repository. An
         // empty map from a missing TelephonyManager goes to the merge branch.
-        return if (getSystemImei.values.size == MIN_PHONE_COUNT) {
-            repository.storeImeis(getSystemImei)
+        return if (systemImeis.values.size == MIN_PHONE_COUNT) {
+            repository.storeImeis(systemImeis)
 
-            getSystemImei.values.toList()
+            systemImeis.values.toList()
         } else {
-            val getAppStorageImei = repository.getImeis() ?: mapOf()
+            val storedImeis = repository.getImeis() ?: mapOf()
 
-            logger.logReturnedImeiCountFromSystemDifferExpected(getSystemImei, getAppStorageImei, MIN_PHONE_COUNT)
+            logger.logReturnedImeiCountFromSystemDifferExpected(systemImeis, storedImeis, MIN_PHONE_COUNT)
 
             // If returned count from system differ from minimum IMEI count,
             // Join what system returns with what we have stored in app.
-            val getImeis = getAppStorageImei.toMutableMap() + getSystemImei.toMutableMap()
+            val joinedImeis = storedImeis + systemImeis
 
             // Then we take WHAT_MAXIMUM_ELEMENTS_OF_IMEI_DATA_SHOULD_BE_STORED_IN_REPOSITORY
             // elements from joined IMEI data.
-            val takenStorage: Map<Int, String> = getImeis
+            val takenStorage: Map<Int, String> = joinedImeis
                 .asSequence()
                 .take(WHAT_MAXIMUM_ELEMENTS_OF_IMEI_DATA_SHOULD_BE_STORED_IN_REPOSITORY)
                 .map { it.key to it.value }
@@ -142,8 +142,7 @@ class ImeiManager(private val appContext: Context, internal val logger: IImeiLog
         return try {
             // A missing service fails the cast and lands in the catch, so callers see null and an
             // empty result.
-            val tm = appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            tm
+            appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         } catch (exception: Exception) {
             val errorText = exception.textStackTrace()
             repository.storeLastImeiException(errorText)
@@ -254,7 +253,7 @@ class ImeiManager(private val appContext: Context, internal val logger: IImeiLog
         val cur = pmanager.checkPermission(Manifest.permission.READ_PHONE_STATE, appContext.packageName)
         return when (cur) {
             PackageManager.PERMISSION_GRANTED -> telephonyManager.deviceId
-            else -> return null
+            else -> null
         }
     }
 

@@ -5,4 +5,4 @@ package com.telnotia.component.library
  */
 class SingleSourceLibraryIsNotInitializedException(
     message: String = "Single source library is not initialized"
-): java.lang.IllegalStateException(message)
+): IllegalStateException(message)

@@ -87,8 +87,7 @@ internal constructor(
                     continuation.resumeWithException(it)
                 }
                 .addOnSuccessListener {
-                    val token = it.getToken()
-                    continuation.resume(token)
+                    continuation.resume(it.token)
                 }
                 .addOnCanceledListener {
                     continuation.resumeWithException(IllegalStateException(

@@ -30,7 +30,7 @@ class InternalStorageLogger @Inject constructor() : IInternalStorageLogger {
      * The property value goes into the message verbatim, so it reaches every planted Timber tree.
      */
     override fun failedToWritePropertyValueToFile(e: Exception, key: String, value: String) {
-        Timber.e(IllegalStateException(e), "filed to write property to file key: $key, value ${value.toString()}.")
+        Timber.e(IllegalStateException(e), "filed to write property to file key: $key, value $value.")
     }
 
     override fun failedToDeleteProperty(e: Exception, key: String) {

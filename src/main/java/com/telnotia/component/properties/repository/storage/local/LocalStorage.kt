@@ -28,7 +28,7 @@ class LocalStorage @Inject constructor(
      */
     override fun setPropertyAsync(key: String, value: String): Job = GlobalScope.launch {
         try {
-            sharedPreferences?.edit()?.putString(key, value)?.apply()
+            sharedPreferences.edit()?.putString(key, value)?.apply()
         } catch (e: Exception) {
             localStorageLogger.logSharedPreferencesFailedToSetField(e, key)
         }
@@ -36,7 +36,7 @@ class LocalStorage @Inject constructor(
 
     override fun deletePropertyAsync(key: String): Job = GlobalScope.launch {
         try {
-            sharedPreferences?.edit()?.remove(key)?.apply()
+            sharedPreferences.edit()?.remove(key)?.apply()
         } catch (e: Exception) {
             localStorageLogger.logSharedPreferencesFailedToDeleteField(e, key)
         }
