@@ -21,7 +21,7 @@ class FirebaseService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Blocks the calling thread until the mute check and every tried processor have finished.
         runBlocking {
-            if(pushSettingsManager. isPushMessagesMutedAsync().await()) {
+            if(pushSettingsManager.isPushMessagesMutedAsync().await()) {
                 logger.logSkippedMutedMessage()
                 return@runBlocking
             }

@@ -12,7 +12,7 @@ import dagger.Component
 @Component(
 
     modules = [
-        FirebaseServiceComponentBindingsModule ::class
+        FirebaseServiceComponentBindingsModule::class
     ],
     dependencies = [
         PushSettingsComponentDependency::class,
