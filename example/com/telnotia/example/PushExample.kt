@@ -37,7 +37,7 @@ class PushExample {
     class KindProcessor(private val kind: String) : IFirebaseMessageProcessor {
         override fun processMessage(message: RemoteMessage): Boolean {
             if (message.data["kind"] != kind) return false
-            println("P5 message ${message.messageId} taken by the $kind processor")
+            println("Message ${message.messageId} taken by the $kind processor")
             return true
         }
     }
@@ -48,7 +48,7 @@ class PushExample {
         val pushApi = MockWebServer().apply { enqueue(MockResponse()); start() }
 
         SingleSourceLibrary.init(app)
-        println("L3 installed packages: ${SingleSourceLibrary.getPackageManager().getInstalledPackageIds()}")
+        println("Installed packages: ${SingleSourceLibrary.getPackageManager().getInstalledPackageIds()}")
 
         PushLibrary.init(
             app = app,
@@ -71,7 +71,7 @@ class PushExample {
         val subreg = PushLibrary.getSubregManager().sendSubregAsync()
         runMainLooperUntil { subreg.isCompleted }
         val request = pushApi.takeRequest(5, TimeUnit.SECONDS)!!
-        println("P3 ${request.method} ${request.path} ${request.body.readUtf8()}")
+        println("Subscription registration: ${request.method} ${request.path} ${request.body.readUtf8()}")
 
         Robolectric.setupService(FirebaseService::class.java)
             .onMessageReceived(RemoteMessage("message-1", mapOf("kind" to "news")))
@@ -95,7 +95,7 @@ class PushExample {
         val workInfo = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("example-task").get().single() }
         runMainLooperUntil { taskRuns > 0 && workInfo().state == WorkInfo.State.ENQUEUED }
         val work = workInfo()
-        println("P8 WorkManager ran ThrottledWorker ${work.tags}: task runs $taskRuns, work ${work.state}")
+        println("WorkManager ran ThrottledWorker ${work.tags}: task runs $taskRuns, work ${work.state}")
         pushApi.shutdown()
     }
 
