@@ -2,13 +2,13 @@ package com.telnotia.component.imei
 
 import android.annotation.SuppressLint
 
-import com.telnotia.component.imei.di.ImeiComponentComponentScope
+import com.telnotia.component.imei.di.ImeiComponentScope
 
 import javax.inject.Inject
 
 import timber.log.Timber
 
-@ImeiComponentComponentScope
+@ImeiComponentScope
 class ImeiLogger
 @Inject constructor(
 ) : IImeiLogger{

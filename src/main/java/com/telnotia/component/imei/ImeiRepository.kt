@@ -1,11 +1,11 @@
 package com.telnotia.component.imei
 
-import com.telnotia.component.imei.di.ImeiComponentComponentScope
+import com.telnotia.component.imei.di.ImeiComponentScope
 import com.telnotia.component.properties.manager.IPropertiesManager
 import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 
-@ImeiComponentComponentScope
+@ImeiComponentScope
 class ImeiRepository @Inject constructor(
     private val propertiesManager: IPropertiesManager,
     private val logger : IImeiRepositoryLogger

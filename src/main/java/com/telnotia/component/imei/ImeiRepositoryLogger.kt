@@ -1,10 +1,10 @@
 package com.telnotia.component.imei
 
-import com.telnotia.component.imei.di.ImeiComponentComponentScope
+import com.telnotia.component.imei.di.ImeiComponentScope
 import javax.inject.Inject
 import timber.log.Timber
 
-@ImeiComponentComponentScope
+@ImeiComponentScope
 class ImeiRepositoryLogger @Inject constructor(): IImeiRepositoryLogger {
     /**
      * Logged at error level despite the name. The new exception gives the entry a stack trace, and

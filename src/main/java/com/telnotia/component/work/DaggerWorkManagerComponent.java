@@ -88,8 +88,8 @@ public final class DaggerWorkManagerComponent implements WorkManagerComponent {
         new ApplicationProvider(builder.applicationComponentDependency);
     this.provideWorkManagerProvider =
         DoubleCheck.provider(
-            WorkManagerComponentComponentModule_ProvideWorkManagerFactory.create(
-                builder.workManagerComponentComponentModule, getApplicationProvider));
+            WorkManagerComponentModule_ProvideWorkManagerFactory.create(
+                builder.workManagerComponentModule, getApplicationProvider));
     this.workManagerSchedulerLoggerProvider =
         DoubleCheck.provider(WorkManagerSchedulerLogger_Factory.create());
     // Generics are invariant, so a Provider<WorkManagerSchedulerLogger> is passed through the raw
@@ -127,7 +127,7 @@ public final class DaggerWorkManagerComponent implements WorkManagerComponent {
    * build().
    */
   public static final class Builder {
-    private WorkManagerComponentComponentModule workManagerComponentComponentModule;
+    private WorkManagerComponentModule workManagerComponentModule;
 
     private ApplicationComponentDependency applicationComponentDependency;
 
@@ -140,9 +140,9 @@ public final class DaggerWorkManagerComponent implements WorkManagerComponent {
      * is checked beyond being non-null.
      */
     public WorkManagerComponent build() {
-      if (workManagerComponentComponentModule == null) {
-        this.workManagerComponentComponentModule =
-            new WorkManagerComponentComponentModule();
+      if (workManagerComponentModule == null) {
+        this.workManagerComponentModule =
+            new WorkManagerComponentModule();
       }
       if (applicationComponentDependency == null) {
         throw new IllegalStateException(
@@ -155,11 +155,11 @@ public final class DaggerWorkManagerComponent implements WorkManagerComponent {
       return new DaggerWorkManagerComponent(this);
     }
 
-    public Builder workManagerComponentComponentModule(
-        WorkManagerComponentComponentModule workManagerComponentComponentModule) {
+    public Builder workManagerComponentModule(
+        WorkManagerComponentModule workManagerComponentModule) {
       // A null argument fails here with NullPointerException rather than later in build().
-      this.workManagerComponentComponentModule =
-          Preconditions.checkNotNull(workManagerComponentComponentModule);
+      this.workManagerComponentModule =
+          Preconditions.checkNotNull(workManagerComponentModule);
       return this;
     }
 

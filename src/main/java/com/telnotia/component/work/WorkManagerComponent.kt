@@ -9,7 +9,7 @@ import dagger.Component
  */
 @WorkManagerComponentScope
 @Component(
-    modules = [WorkManagerComponentComponentModule::class, WorkManagerComponentComponentBindingsModule::class],
+    modules = [WorkManagerComponentModule::class, WorkManagerComponentBindingsModule::class],
     dependencies = [ApplicationComponentDependency::class, SharedPreferencesComponent::class]
 )
 /**

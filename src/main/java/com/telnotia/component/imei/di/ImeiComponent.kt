@@ -18,6 +18,6 @@ import dagger.Component
         PropertiesComponent::class
     ]
 )
-@ImeiComponentComponentScope
+@ImeiComponentScope
 interface ImeiComponent :
     ImeiComponentDependency

@@ -15,11 +15,11 @@ interface ImeiComponentBindingsModule {
     /**
      * Scoped, so one ImeiComponent hands out a single logger instance.
      */
-    @ImeiComponentComponentScope
+    @ImeiComponentScope
     @Binds
     fun provideImeiLogger(logger: ImeiLogger): IImeiLogger
 
-    @ImeiComponentComponentScope
+    @ImeiComponentScope
     @Binds
     fun provideImeiRepositoryLogger(logger: ImeiRepositoryLogger): IImeiRepositoryLogger
 

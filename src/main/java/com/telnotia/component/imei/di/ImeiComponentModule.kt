@@ -15,7 +15,7 @@ class ImeiComponentModule {
      * Scoped, so there is one ImeiManager per ImeiComponent. Takes the application context so that
      * no Activity is held.
      */
-    @ImeiComponentComponentScope
+    @ImeiComponentScope
     @Provides
     fun provideImeiManager(
         app: Application,

@@ -12,14 +12,14 @@ import javax.inject.Provider;
 /**
  * Every get() builds a new WorkManager through the module. The component memoizes the result.
  */
-public final class WorkManagerComponentComponentModule_ProvideWorkManagerFactory
+public final class WorkManagerComponentModule_ProvideWorkManagerFactory
     implements Factory<WorkManager> {
-  private final WorkManagerComponentComponentModule module;
+  private final WorkManagerComponentModule module;
 
   private final Provider<Application> appProvider;
 
-  public WorkManagerComponentComponentModule_ProvideWorkManagerFactory(
-      WorkManagerComponentComponentModule module, Provider<Application> appProvider) {
+  public WorkManagerComponentModule_ProvideWorkManagerFactory(
+      WorkManagerComponentModule module, Provider<Application> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -33,13 +33,13 @@ public final class WorkManagerComponentComponentModule_ProvideWorkManagerFactory
    * Reads the application on each call, so one that fails to provide one fails here.
    */
   public static WorkManager provideInstance(
-      WorkManagerComponentComponentModule module, Provider<Application> appProvider) {
+      WorkManagerComponentModule module, Provider<Application> appProvider) {
     return proxyProvideWorkManager(module, appProvider.get());
   }
 
-  public static WorkManagerComponentComponentModule_ProvideWorkManagerFactory create(
-      WorkManagerComponentComponentModule module, Provider<Application> appProvider) {
-    return new WorkManagerComponentComponentModule_ProvideWorkManagerFactory(
+  public static WorkManagerComponentModule_ProvideWorkManagerFactory create(
+      WorkManagerComponentModule module, Provider<Application> appProvider) {
+    return new WorkManagerComponentModule_ProvideWorkManagerFactory(
         module,
         appProvider);
   }
@@ -48,7 +48,7 @@ public final class WorkManagerComponentComponentModule_ProvideWorkManagerFactory
    * A null result from the module becomes a NullPointerException carrying this message.
    */
   public static WorkManager proxyProvideWorkManager(
-      WorkManagerComponentComponentModule instance, Application app) {
+      WorkManagerComponentModule instance, Application app) {
     return Preconditions.checkNotNull(
         instance.provideWorkManager(app),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -7,7 +7,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class WorkManagerComponentComponentModule {
+class WorkManagerComponentModule {
 
     @WorkManagerComponentScope
     @Provides

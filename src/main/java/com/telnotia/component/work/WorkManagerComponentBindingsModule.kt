@@ -20,7 +20,7 @@ import dagger.Module
  * live once per component.
  */
 @Module
-interface WorkManagerComponentComponentBindingsModule {
+interface WorkManagerComponentBindingsModule {
 
     @Binds
     fun provideThrottlerLogger(from: ThrottlerLogger): IThrottlerLogger
