@@ -5,7 +5,7 @@ interface IImeiRepository {
      * Nullable, so callers must tell "nothing stored" apart from an empty map.
      */
     fun getImeis(): Map<Int, String>?
-    fun storeImeis(list: Map<Int, String>)
+    fun storeImeis(imeis: Map<Int, String>)
     fun getLastImeiException(): String?
     fun storeLastImeiException(e: String)
 }

@@ -27,9 +27,9 @@ class ImeiRepository @Inject constructor(
             }
         }
 
-    override fun storeImeis(list: Map<Int, String>) {
+    override fun storeImeis(imeis: Map<Int, String>) {
         try{
-            propertiesManager.setPropertyAsync(IMEI_PROPERTY, toPropertyString(list))
+            propertiesManager.setPropertyAsync(IMEI_PROPERTY, toPropertyString(imeis))
         }catch (exception : Exception){
             logger.logFailedToStoreImeisToPropertiesStorage(exception)
         }
